@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.chrome.ChromeOptions;
 import org.testng.Assert;
 import org.testng.annotations.AfterTest;
 import org.testng.annotations.BeforeTest;
@@ -19,14 +20,18 @@ import org.testng.annotations.Test;
 public class CustomizePronounce 
 {
 	public WebDriver driver;
-	String recorderUrl = "https://recorder.example";
+	String recorderUrl = System.getProperty("recorderUrl", "https://recorder.example");
 	
 	@BeforeTest
 	public void openBrowser()
 	{
-		System.setProperty("webdriver.chrome.driver", 
+		if(System.getProperty("webdriver.chrome.driver") == null)
+			System.setProperty("webdriver.chrome.driver", 
 				"C:\\Users\\tester\\OneDrive\\Desktop\\chromedriver_101\\chromedriver.exe");
-		driver = new ChromeDriver();
+		ChromeOptions options = new ChromeOptions();
+		if(System.getProperty("chromeArgs") != null)
+			options.addArguments(System.getProperty("chromeArgs").split(" "));
+		driver = new ChromeDriver(options);
 		driver.manage().window().maximize();
 		// Every findElement below polls up to 3 seconds before throwing, so a slow page fails the
 		// test at that lookup.
@@ -94,7 +99,7 @@ public class CustomizePronounce
 		clear.click();
 		
 		WebElement record_textbox = driver.findElement(By.xpath("//input[@type='text']"));
-		String clearedTextBox = record_textbox.getText();
+		String clearedTextBox = record_textbox.getAttribute("value");
 		Assert.assertEquals(clearedTextBox, "");
 		
 	}

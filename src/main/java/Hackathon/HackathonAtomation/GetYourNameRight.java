@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.chrome.ChromeOptions;
 import org.testng.Assert;
 import org.testng.annotations.AfterTest;
 import org.testng.annotations.BeforeTest;
@@ -19,14 +20,18 @@ import org.testng.annotations.Test;
 public class GetYourNameRight 
 {
 	public WebDriver driver;
-	String readerUrl = "https://reader.example";
+	String readerUrl = System.getProperty("readerUrl", "https://reader.example");
 	
 	@BeforeTest
 	public void openBrowser()
 	{
-		System.setProperty("webdriver.chrome.driver", 
+		if(System.getProperty("webdriver.chrome.driver") == null)
+			System.setProperty("webdriver.chrome.driver", 
 				"C:\\Users\\tester\\OneDrive\\Desktop\\chromedriver_101\\chromedriver.exe");
-		driver = new ChromeDriver();
+		ChromeOptions options = new ChromeOptions();
+		if(System.getProperty("chromeArgs") != null)
+			options.addArguments(System.getProperty("chromeArgs").split(" "));
+		driver = new ChromeDriver(options);
 		driver.manage().window().maximize();
 		// findElement polls up to 3 seconds, so Audio and Phonetics must appear within 3 seconds
 		// of Submit.
