@@ -51,9 +51,9 @@ public class GetYourNameRight
 	{
 		// Locates the text input that follows the 'emp name' label; priority 3 types the name into
 		// this same field.
-		WebElement pronounce_title = driver.findElement(By.xpath("//div[contains(text(),'emp name')]/following-sibling::input[@type='text']"));
-		boolean pronounce_title_checked = pronounce_title.isDisplayed();
-		Assert.assertTrue(pronounce_title_checked);
+		WebElement pronounce_EmpName = driver.findElement(By.xpath("//div[contains(text(),'emp name')]/following-sibling::input[@type='text']"));
+		boolean pronounce_EmpName_checked = pronounce_EmpName.isDisplayed();
+		Assert.assertTrue(pronounce_EmpName_checked);
 	}
 	
 	@Test(priority = 2)
@@ -68,8 +68,8 @@ public class GetYourNameRight
 	@Test(priority =3)
 	public void GetYourNameRight_audioGenerated_successful() throws IOException, Throwable
 	{
-		WebElement pronounce_title = driver.findElement(By.xpath("//div[contains(text(),'emp name')]/following-sibling::input[@type='text']"));
-		pronounce_title.sendKeys("Bruce Wayne");
+		WebElement pronounce_EmpName = driver.findElement(By.xpath("//div[contains(text(),'emp name')]/following-sibling::input[@type='text']"));
+		pronounce_EmpName.sendKeys("Bruce Wayne");
 		
 		WebElement pronounce_EmpId = driver.findElement(By.xpath("//div[contains(text(),'emp id')]/following-sibling::input[@type='text']"));
 		pronounce_EmpId.sendKeys("334455");
